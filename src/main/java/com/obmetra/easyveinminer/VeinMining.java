@@ -101,8 +101,7 @@ public final class VeinMining {
             if (!visited.add(current)) {
                 continue;
             }
-            final var state = level.getBlockState(current);
-            if (!matchesOre(state, originState, family)) {
+            if (!matchesOre(level.getBlockState(current), originState, family)) {
                 continue;
             }
             ores.add(current.immutable());
